@@ -49,6 +49,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.api.CordovaInterface;
 import org.apache.cordova.api.CordovaPlugin;
+import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.KvmSerializable;
 import org.ksoap2.serialization.SoapObject;
@@ -147,6 +148,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		MyApplicationName.APP_NAME = getResources().getString(R.string.app_name);
 		AppId = getAppId();
+		updateApplicationXML();
 		if (android.os.Build.VERSION.SDK_INT > 15) {
 			fixJellyBeanIssues();
 			cwv.loadUrl("file:///android_asset/www/index.html");
@@ -486,6 +488,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 
 	@Override
 	public Object onMessage(String id, Object data) {
+		if ("onReceivedError".equals(id)) {
+			JSONObject error = (JSONObject) data;
+			onReceivedError(error.optInt("errorCode"), error.optString("description"), error.optString("url"));
+		}
 		return null;
 	}	
 	@Override

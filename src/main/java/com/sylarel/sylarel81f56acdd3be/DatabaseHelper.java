@@ -1,0 +1,4 @@
+package com.sylarel.sylarel81f56acdd3be;
+
+public class DatabaseHelper {
+}
