@@ -55,9 +55,14 @@ abstract class AppTestBase {
 		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 	}
 
+	/** A push registration id kept as the push library keeps it. */
+	static void storeRegistrationId(String regId) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gcm", 0).edit()
+				.putString("regId", regId).commit();
+	}
+
 	/** Writes sylarel.xml for the shipped app id at that version, with extra elements. */
 	static void writeSettings(File file, int version, String extra) throws IOException {
-		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), ("<app><appId>81f56acdd3be</appId><reseller>appmaker.example</reseller><version>"
 				+ version + "</version>" + extra + "</app>").getBytes(StandardCharsets.UTF_8));
 	}

@@ -30,7 +30,7 @@ public class PushTest extends AppTestBase {
 	@Test
 	public void aRegistrationIdNotOnTheServerIsRegisteredAtLaunch() {
 		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("com.google.android.gcm", 0).edit().putString("regId", "REG-1").commit();
+		storeRegistrationId("REG-1");
 
 		launch();
 

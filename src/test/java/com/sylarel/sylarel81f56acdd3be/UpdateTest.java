@@ -35,8 +35,7 @@ public class UpdateTest extends AppTestBase {
 
 		HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		notFound.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gcm", 0).edit()
-				.putString("regId", "REG-1").commit();
+		storeRegistrationId("REG-1");
 		System.setProperty("http.proxyPort", String.valueOf(notFound.getAddress().getPort()));
 		try {
 			launch();
