@@ -189,7 +189,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		for (Account account : accounts) {
 			if (emailPattern.matcher(account.name).matches()) {
 				String possibleEmail = account.name;
-				System.out.println("Account email="+possibleEmail);
+				System.out.println("Account email found");
 			}
 		}
 		String msg=getIntent().getStringExtra("message");

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +41,18 @@ public class LaunchTest extends AppTestBase {
 		Files.createDirectories(new File(serverApps, "81f56acdd3be").toPath());
 		Files.copy(new File(SHIPPED_XML).toPath(), new File(serverApps, "81f56acdd3be/sylarel.xml").toPath());
 
-		MyPhoneGapActivity activity = launch();
+		shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("user@example.com", "com.google"));
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		PrintStream out = System.out;
+		System.setOut(new PrintStream(log, true));
+		MyPhoneGapActivity activity;
+		try {
+			activity = launch();
+		} finally {
+			System.setOut(out);
+		}
 
+		assertFalse(log.toString().contains("user@example.com"));
 		assertEquals(read(new File(SHIPPED_XML)), read(settings()));
 		assertEquals("81f56acdd3be", MyPhoneGapActivity.AppId);
 		assertEquals("http://apps.appmaker.example/services/soap/", MyApplicationName.SOAP_URL);
