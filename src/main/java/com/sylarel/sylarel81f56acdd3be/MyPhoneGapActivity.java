@@ -533,6 +533,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 
 		@Override
 		protected String doInBackground(String... sUrl) {
+			InputStream is = null;
+			OutputStream os = null;
 			try{
 				   URL url = new URL(sUrl[0]);
 
@@ -541,8 +543,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			       URLConnection ucon = url.openConnection();
 			       ucon.connect();
 			       ucon.getContentLength();
-			       InputStream is = new BufferedInputStream(url.openStream());
-		            OutputStream os = new FileOutputStream(new File(androidPath,"sylarel.xml"));
+			       is = new BufferedInputStream(ucon.getInputStream());
+			       // written aside and put in place of the settings only once whole
+			       File download = new File(androidPath,"sylarel.xml.download");
+		            os = new FileOutputStream(download);
 		            byte data[] = new byte[1024];
 		            long total = 0;
 		            int count;
@@ -554,9 +558,18 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		            os.flush();
 		            os.close();
 		            is.close();
+		            download.renameTo(new File(androidPath,"sylarel.xml"));
 			}
 			catch(Exception e){
-				// download failures are ignored
+				e.printStackTrace();
+			}
+			finally{
+				try{
+					if(os != null)os.close();
+					if(is != null)is.close();
+				}catch(IOException e){
+					e.printStackTrace();
+				}
 			}
 			return null;
 		}

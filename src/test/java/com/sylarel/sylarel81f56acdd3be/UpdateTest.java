@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.sun.net.httpserver.HttpServer;
@@ -29,8 +32,20 @@ public class UpdateTest extends AppTestBase {
 	}
 
 	@Test
-	public void aSoapFaultOrAnHttpErrorLeavesTheAppXmlAndThePushRegistration() throws Exception {
+	public void aSoapFaultACutDownloadOrAnHttpErrorLeavesTheAppXmlAndThePushRegistration() throws Exception {
 		launch(); // the server holds no such app: a SOAP Fault
+		assertEquals(read(new File(SHIPPED_XML)), read(settings()));
+
+		Files.createDirectories(new File(serverApps, "81f56acdd3be").toPath());
+		writeSettings(new File(serverApps, "81f56acdd3be/sylarel.xml"), 2, "");
+		server.http.removeContext("/apps/");
+		server.http.createContext("/apps/", exchange -> {
+			exchange.sendResponseHeaders(200, 0);
+			exchange.getResponseBody().write("<app><appId>".getBytes(StandardCharsets.UTF_8));
+			exchange.getResponseBody().flush();
+			throw new IOException("connection lost");
+		});
+		launch();
 		assertEquals(read(new File(SHIPPED_XML)), read(settings()));
 
 		HttpServer notFound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
