@@ -301,7 +301,12 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			DocumentBuilder db = dbf.newDocumentBuilder();
 			InputStream inputStream = new FileInputStream(new File(getFilesDir(), "sylarel.xml"));
-			Document doc = db.parse(inputStream);
+			Document doc;
+			try{
+				doc = db.parse(inputStream);
+			}finally{
+				inputStream.close();
+			}
 			doc.getDocumentElement ().normalize ();
 			System.out.println("pageid=");
 			NodeList addMobId = doc.getElementsByTagName("appMobId");
@@ -330,7 +335,12 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			File checkFile = new File(getFilesDir(), "sylarel.xml");
 			System.out.println("File Ki Size="+checkFile.getAbsolutePath()+" "+checkFile.length());
 			InputStream inputStream = new FileInputStream(new File(getFilesDir(), "sylarel.xml"));
-			Document doc = db.parse(inputStream);
+			Document doc;
+			try{
+				doc = db.parse(inputStream);
+			}finally{
+				inputStream.close();
+			}
 			doc.getDocumentElement ().normalize ();
 			System.out.println("pageid=");
 			NodeList appId = doc.getElementsByTagName("appId");
@@ -370,7 +380,12 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			getApplicationContext().getAssets();
 
 			InputStream inputStream = new FileInputStream(new File(getFilesDir(), "sylarel.xml"));
-			Document doc = db.parse(inputStream);
+			Document doc;
+			try{
+				doc = db.parse(inputStream);
+			}finally{
+				inputStream.close();
+			}
 			doc.getDocumentElement ().normalize ();
 			System.out.println("pageid=");
 			NodeList addMobId = doc.getElementsByTagName("uaId");
