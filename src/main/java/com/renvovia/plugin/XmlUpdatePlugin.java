@@ -19,7 +19,7 @@ public class XmlUpdatePlugin extends Plugin {
 
 		// Each call overwrites this, so only the latest caller receives the result.
 		callback = callbackId;		
-		PluginResult mPlugin;
+		PluginResult pluginResult;
 		if (action.equals("xmlUpdate")) {
 			try {
 				Intent intent = new Intent(this.cordova.getActivity(),
@@ -31,14 +31,14 @@ public class XmlUpdatePlugin extends Plugin {
 			} catch (Exception e) {
 
 			}
-			mPlugin = new PluginResult(PluginResult.Status.NO_RESULT);
+			pluginResult = new PluginResult(PluginResult.Status.NO_RESULT);
 			// Keeping the callback open lets onActivityResult answer later on the stored callback
 			// id.
-			mPlugin.setKeepCallback(true);
-			return mPlugin;
+			pluginResult.setKeepCallback(true);
+			return pluginResult;
 		} else {
-			mPlugin = new PluginResult(PluginResult.Status.INVALID_ACTION);
-			return mPlugin;
+			pluginResult = new PluginResult(PluginResult.Status.INVALID_ACTION);
+			return pluginResult;
 		}
 		
 	}
@@ -64,9 +64,9 @@ public class XmlUpdatePlugin extends Plugin {
 							.println("The Returned result in java............."
 									+ returnedResult);
 					System.out.println("Result from Object" + returnedResult);
-					PluginResult mPlugin = new PluginResult(PluginResult.Status.OK,
+					PluginResult pluginResult = new PluginResult(PluginResult.Status.OK,
 							returnedResult);
-					success(mPlugin, callback);
+					success(pluginResult, callback);
 				} catch (Exception e) {
 
 				}
@@ -75,15 +75,15 @@ public class XmlUpdatePlugin extends Plugin {
 
 				// A cancelled activity still reports OK, carrying returnedResult from an earlier
 				// successful run, or null if none.
-				PluginResult mPlugin = new PluginResult(PluginResult.Status.OK,
+				PluginResult pluginResult = new PluginResult(PluginResult.Status.OK,
 						returnedResult);
 				// passing PluginResult object back
-				success(mPlugin, callback);
+				success(pluginResult, callback);
 			} else {
 
-				PluginResult mPlugin = new PluginResult(PluginResult.Status.ERROR);
+				PluginResult pluginResult = new PluginResult(PluginResult.Status.ERROR);
 				// passing PluginResult object back
-				error(mPlugin, callback);
+				error(pluginResult, callback);
 			}
 
 		}

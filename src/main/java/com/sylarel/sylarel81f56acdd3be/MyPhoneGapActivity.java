@@ -80,7 +80,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 	private Tracker mGaTracker;
 	private GoogleAnalytics mGaInstance;
 	private DfpAdView adView;
-	String addId;
+	String adId;
 	String uAId;
 	ConnectionDetector cd;
 	private int retryCount = 0;
@@ -159,14 +159,14 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		System.out.println(getApplicationContext().getString(R.string.app_name)+"     "+AppId);
 
 
-		addId = getAdId();
+		adId = getAdId();
 		uAId = getAnalyticsId();
 		if(uAId != null && uAId.trim().length() > 1){
 			mGaInstance = GoogleAnalytics.getInstance(this);
 			mGaTracker = mGaInstance.getTracker(uAId);
 		}
 
-		if(addId != null && addId.trim().length() > 1){
+		if(adId != null && adId.trim().length() > 1){
 			AdSize[] adSizes =
 				{
 						new AdSize(720,30), 
@@ -177,7 +177,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 						new AdSize(200,30)
 				};
 
-			adView =new DfpAdView(this, AdSize.SMART_BANNER, addId);
+			adView =new DfpAdView(this, AdSize.SMART_BANNER, adId);
 
 			//Load the adView with an ad request
 			AdView adView = (AdView)this.findViewById(R.id.adView);
@@ -309,10 +309,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			}
 			doc.getDocumentElement ().normalize ();
 			System.out.println("pageid=");
-			NodeList addMobId = doc.getElementsByTagName("appMobId");
-			Node nodeAddId = addMobId.item(0);
-			System.out.println(nodeAddId.getTextContent().toString());
-			value = nodeAddId.getTextContent().toString();
+			NodeList appMobId = doc.getElementsByTagName("appMobId");
+			Node nodeAppMobId = appMobId.item(0);
+			System.out.println(nodeAppMobId.getTextContent().toString());
+			value = nodeAppMobId.getTextContent().toString();
 		}catch (DOMException  e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -388,10 +388,10 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			}
 			doc.getDocumentElement ().normalize ();
 			System.out.println("pageid=");
-			NodeList addMobId = doc.getElementsByTagName("uaId");
-			Node nodeAddId = addMobId.item(0);
-			System.out.println(nodeAddId.getTextContent().toString());
-			value = nodeAddId.getTextContent().toString();
+			NodeList uaId = doc.getElementsByTagName("uaId");
+			Node nodeUaId = uaId.item(0);
+			System.out.println(nodeUaId.getTextContent().toString());
+			value = nodeUaId.getTextContent().toString();
 		}catch (DOMException  e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -457,15 +457,15 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		String fileName = "sylarel.xml";
 		String status ="notdone";
 		System.out.println("hello Copy XML");
-		File fileExists = new File(getFilesDir(), "sylarel.xml");
-		System.out.println(fileExists);
+		File xmlFile = new File(getFilesDir(), "sylarel.xml");
+		System.out.println(xmlFile);
 
-		if(!fileExists.exists()){
+		if(!xmlFile.exists()){
 			try {
 				InputStream in = assetManager.open("www/resources/sylarel.xml");
 				System.out.println("read from asset...." + "sylarel.xml"+getFilesDir());
-				fileExists.createNewFile();
-				OutputStream out = new FileOutputStream(fileExists,true); 	
+				xmlFile.createNewFile();
+				OutputStream out = new FileOutputStream(xmlFile,true); 	
 				System.out.println("read from asset..2.."+"sylarel.xml");
 				copyFile(in, out);
 				System.out.println("read from asset..3..");
