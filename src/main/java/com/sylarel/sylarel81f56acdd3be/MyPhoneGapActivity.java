@@ -167,16 +167,6 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		}
 
 		if(adId != null && adId.trim().length() > 1){
-			AdSize[] adSizes =
-				{
-						new AdSize(720,30), 
-						new AdSize(1280,30), 
-						new AdSize(800,30), 
-						new AdSize(480,30), 
-						new AdSize(320,30), 
-						new AdSize(200,30)
-				};
-
 			adView =new DfpAdView(this, AdSize.SMART_BANNER, adId);
 
 			//Load the adView with an ad request
@@ -188,7 +178,6 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		Account[] accounts = AccountManager.get(getApplicationContext()).getAccounts();
 		for (Account account : accounts) {
 			if (emailPattern.matcher(account.name).matches()) {
-				String possibleEmail = account.name;
 				System.out.println("Account email found");
 			}
 		}
@@ -311,8 +300,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			System.out.println("pageid=");
 			NodeList appMobId = doc.getElementsByTagName("appMobId");
 			Node nodeAppMobId = appMobId.item(0);
-			System.out.println(nodeAppMobId.getTextContent().toString());
-			value = nodeAppMobId.getTextContent().toString();
+			System.out.println(nodeAppMobId.getTextContent());
+			value = nodeAppMobId.getTextContent();
 		}catch (DOMException  e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -349,12 +338,12 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			Node nodeAppId = appId.item(0);
 			Node nodeDomain = domain.item(0);
 			Node nodeAppVersion = version.item(0);
-			System.out.println(nodeAppId.getTextContent().toString());
-			value = nodeAppId.getTextContent().toString();
-			String soapURL = "http://apps."+nodeDomain.getTextContent().toString()+"/services/soap/";
+			System.out.println(nodeAppId.getTextContent());
+			value = nodeAppId.getTextContent();
+			String soapURL = "http://apps."+nodeDomain.getTextContent()+"/services/soap/";
 
 			AppId = value;
-			AppVersion=nodeAppVersion.getTextContent().toString();
+			AppVersion=nodeAppVersion.getTextContent();
 			MyApplicationName.SOAP_URL = soapURL;		
 			MyApplicationName.SOAP_NAMESPACE = soapURL;		
 		}catch (DOMException  e) {
@@ -390,8 +379,8 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			System.out.println("pageid=");
 			NodeList uaId = doc.getElementsByTagName("uaId");
 			Node nodeUaId = uaId.item(0);
-			System.out.println(nodeUaId.getTextContent().toString());
-			value = nodeUaId.getTextContent().toString();
+			System.out.println(nodeUaId.getTextContent());
+			value = nodeUaId.getTextContent();
 		}catch (DOMException  e) {
 			e.printStackTrace();
 		} catch (ParserConfigurationException e) {
@@ -553,7 +542,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			try{
 				   URL url = new URL(sUrl[0]);
 
-			       String androidPath = sUrl[1].toString().trim();
+			       String androidPath = sUrl[1].trim();
 			            /* Open a connection to that URL. */
 			       URLConnection ucon = url.openConnection();
 			       ucon.connect();
@@ -563,11 +552,9 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 			       File download = new File(androidPath,"sylarel.xml.download");
 		            os = new FileOutputStream(download);
 		            byte data[] = new byte[1024];
-		            long total = 0;
 		            int count;
 
 		            while ((count = is.read(data)) != -1) {
-		                total += count;
 		                os.write(data, 0, count);		               
 		            }
 		            os.flush();
