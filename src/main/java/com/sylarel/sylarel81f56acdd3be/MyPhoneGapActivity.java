@@ -149,7 +149,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		MyApplicationName.APP_NAME = getResources().getString(R.string.app_name);
 		AppId = getAppId();
 		updateApplicationXML();
-		if (android.os.Build.VERSION.SDK_INT > 15) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			fixJellyBeanIssues();
 			cwv.loadUrl("file:///android_asset/www/index.html");
 		} else {
