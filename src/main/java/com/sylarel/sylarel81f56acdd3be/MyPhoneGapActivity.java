@@ -595,7 +595,7 @@ public class MyPhoneGapActivity extends Activity implements CordovaInterface {
 		protected String doInBackground(String... params) {
 
 			registerReceiver(mHandleMessageReceiver, new IntentFilter(
-					"com.example.pushnotification.DISPLAY_MESSAGE"));
+					GCMIntentService.DISPLAY_MESSAGE_ACTION));
 
 			// Get GCM registration id
 			final String regId = GCMRegistrar.getRegistrationId(getApplicationContext());
